@@ -1,0 +1,26 @@
+package com.oblevik.plc.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * The model side is empty, so this screen makes no server requests here.
+ */
+public interface LocalHomeContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void success();
+
+        /**
+         * The presenter asks the view for permissions, so the view owns the RxPermissions
+         * instance.
+         */
+        RxPermissions getRxPermissions();
+    }
+
+    //model层定义接口, 外部只需关心model返回的数据，无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+    }
+}

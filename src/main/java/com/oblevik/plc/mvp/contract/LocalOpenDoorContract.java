@@ -1,0 +1,24 @@
+package com.oblevik.plc.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * The model side is empty, and the view receives an int state plus a tip.
+ */
+public interface LocalOpenDoorContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * The int value passed in comes from the presenter.
+         */
+        void upState(int now);
+
+        void tipInfo();
+    }
+
+    //model层定义接口, 外部只需关心model返回的数据，无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.oblevik.plc.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the Gson and Application fields on an existing FaceModel.
+ */
+public final class FaceModel_MembersInjector implements MembersInjector<FaceModel> {
+    private final Provider<Gson> mGsonProvider;
+    private final Provider<Application> mApplicationProvider;
+
+    public FaceModel_MembersInjector(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static MembersInjector<FaceModel> create(
+            Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+        return new FaceModel_MembersInjector(mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Calls get() on each provider once, so the values depend on the provider scope.
+     */
+    @Override
+    public void injectMembers(FaceModel instance) {
+        injectMGson(instance, mGsonProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+    }
+
+    /**
+     * Writes the field directly, which works because it is package-private in the same package.
+     */
+    public static void injectMGson(FaceModel instance, Gson mGson) {
+        instance.mGson = mGson;
+    }
+
+    public static void injectMApplication(FaceModel instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+}

@@ -1,0 +1,56 @@
+package com.oblevik.plc.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LocalHomeModel by constructor injection of the repository manager, then field injection
+ * of Gson and Application.
+ */
+public final class LocalHomeModel_Factory implements Factory<LocalHomeModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public LocalHomeModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public LocalHomeModel get() {
+    // Construction must come first. The field setters need an existing instance, and the
+    // constructor only takes the repository manager.
+    LocalHomeModel instance = new LocalHomeModel(repositoryManagerProvider.get());
+    LocalHomeModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    LocalHomeModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static LocalHomeModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new LocalHomeModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Returns a model without field injection. mGson and mApplication stay null unless the caller
+   * injects them.
+   */
+  public static LocalHomeModel newInstance(IRepositoryManager repositoryManager) {
+    return new LocalHomeModel(repositoryManager);
+  }
+}

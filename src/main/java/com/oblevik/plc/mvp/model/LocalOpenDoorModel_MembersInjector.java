@@ -1,0 +1,46 @@
+package com.oblevik.plc.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Field injector for LocalOpenDoorModel. The factory also reuses its static setters so both paths
+ * assign fields the same way.
+ */
+public final class LocalOpenDoorModel_MembersInjector implements MembersInjector<LocalOpenDoorModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public LocalOpenDoorModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<LocalOpenDoorModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new LocalOpenDoorModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(LocalOpenDoorModel instance) {
+    // Each call fetches fresh values from the providers, so injecting the same instance twice
+    // overwrites both fields.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  public static void injectMGson(LocalOpenDoorModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(LocalOpenDoorModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}
