@@ -64,6 +64,8 @@ public class SerialPortService extends Service implements IModel {
             return;
         }
         Log.e(TAG, "串口已打开");
+        // Reads the device's alarm values once; the 0x0C branch stores them for the dashboards.
+        AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.readThreeState));
     }
 
     /**

@@ -33,14 +33,14 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
     @BindView(R.id.bt_three) Button mThree;
 
     /**
-     * Which door was last clicked (1, 2 or 3, 0 before any click); upState(int) reads this field,
-     * not its own argument, to pick the button to refresh.
+     * Which door was last clicked (1, 2 or 3, 0 before any click); upState(int) reads this field
+     * to pick the button to refresh.
      */
     int INDEX = 0;
 
     /**
-     * Cached door states loaded from Hawk key "state"; stays null if nothing was stored, and
-     * upState(int) dereferences it without a null check.
+     * Cached door states loaded from Hawk key "state" for the first drawing; stays null if nothing
+     * was stored.
      */
     UpState upState;
 
@@ -119,13 +119,13 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
     }
 
     /**
-     * Refreshes only the button chosen by INDEX from the already cached upState fields; the index
-     * parameter is ignored, and INDEX 0 changes nothing.
+     * Refreshes only the button chosen by INDEX from the state its lock reported (the index
+     * parameter, 1 for open); INDEX 0 changes nothing.
      */
     @Override
     public void upState(int index) {
         if (1 == INDEX){
-            if (upState.doorOneState == 1){
+            if (index == 1){
                 mOne.setBackgroundResource(R.drawable.open_two_bg);
                 mOne.setEnabled(false);
             }else {
@@ -133,7 +133,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
                 mOne.setEnabled(true);
             }
         }else if (2 == INDEX){
-            if (upState.doorTwoState == 1){
+            if (index == 1){
                 mTwo.setBackgroundResource(R.drawable.open_two_bg);
                 mTwo.setEnabled(false);
             }else {
@@ -141,7 +141,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
                 mTwo.setEnabled(true);
             }
         }else if (3 == INDEX) {
-            if (upState.doorThreeState == 1){//开启
+            if (index == 1){//开启
                 mThree.setBackgroundResource(R.drawable.open_two_bg);
                 mThree.setEnabled(false);
             }else {

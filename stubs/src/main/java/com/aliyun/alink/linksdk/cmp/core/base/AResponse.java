@@ -1,0 +1,6 @@
+/* Stand-in for the IoT LinkKit SDK (com.aliyun.alink), which no registry here serves: a response */
+package com.aliyun.alink.linksdk.cmp.core.base;
+
+public class AResponse {
+    public Object data;
+}
