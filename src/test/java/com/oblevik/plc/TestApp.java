@@ -5,8 +5,11 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.oblevik.plc.app.AppLifecyclesImpl;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 import org.standin.plc.PlcStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +76,16 @@ public final class TestApp {
             }
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Clicks the view once the main looper is idle. ButterKnife lets one click through a frame and
+     * opens again by a post that a finished test's looper drops, so it is opened here.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
     }
 
     /**
