@@ -79,6 +79,17 @@ public final class TestApp {
     }
 
     /**
+     * Runs the main looper for the given time.
+     */
+    public static void runFor(int millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /**
      * Clicks the view once the main looper is idle. ButterKnife lets one click through a frame and
      * opens again by a post that a finished test's looper drops, so it is opened here.
      */
