@@ -11,7 +11,7 @@ public final class SendOpt {
 
     /**
      * The command's bytes, given as hex, followed by their Modbus CRC-16, low byte first. For
-     * example, "010300140009" gives 01 03 00 14 00 09 04 0D.
+     * example, "010300140009" gives 01 03 00 14 00 09 C5 C8.
      */
     public static byte[] getSendCmdByte(String hexStr) {
         int[] cmd = new int[hexStr.length() / 2];
