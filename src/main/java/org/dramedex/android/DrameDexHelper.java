@@ -162,7 +162,7 @@ public class DrameDexHelper {
     }
 
     /**
-     * Closes only the last connection opened, then unregisters the receiver. Calling this twice
+     * Closes the connection that is open, then unregisters the receiver. Calling this twice
      * makes unregisterReceiver throw IllegalArgumentException.
      */
     public void shutdown() {
@@ -210,7 +210,9 @@ public class DrameDexHelper {
         try {
             UsbManager usbManager = (UsbManager) mAndroidContext.getSystemService(Context.USB_SERVICE);
             // openDevice returns null on failure rather than throwing. The connection is kept so
-            // that shutdown() can close it.
+            // that shutdown() can close it; one opened before is closed first.
+            if (mUsbDeviceConnection != null)
+                mUsbDeviceConnection.close();
             mUsbDeviceConnection = usbManager.openDevice(usbDevice);
 
             if (mUsbDeviceConnection == null) {

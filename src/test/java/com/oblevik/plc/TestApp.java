@@ -90,6 +90,13 @@ public final class TestApp {
     }
 
     /**
+     * How many java.util.Timer threads are running, such as the dashboards' poll timers.
+     */
+    public static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    /**
      * Clicks the view once the main looper is idle. ButterKnife lets one click through a frame and
      * opens again by a post that a finished test's looper drops, so it is opened here.
      */

@@ -7,10 +7,9 @@ package com.oblevik.plc.serialportpara;
 public final class SendCmd {
 
     /**
-     * Only eleven hex digits, one short of the six-byte form the other read strings use, so it
-     * cannot be split into whole bytes as it stands.
+     * Reads seven registers from 0x4800, in the six-byte form of the other read strings.
      */
-    public static String readSevenStateHex = "01034800007";// 读 烟感、可燃、氧、光、孔、气流
+    public static String readSevenStateHex = "010348000007";// 读 烟感、可燃、氧、光、孔、气流
     public static String readSensorStateHex = "010300140009";
     public static String readSensorNumericalValueHex = "010300020008";
     /**

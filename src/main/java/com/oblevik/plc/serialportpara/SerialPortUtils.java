@@ -22,7 +22,7 @@ public class SerialPortUtils {
     /**
      * Inverted flag: false keeps ReadThread looping and true makes it exit on its next pass.
      */
-    public boolean threadStatus; //线程状态，为了安全终止线程
+    public volatile boolean threadStatus; //线程状态，为了安全终止线程
     private String path; //串口路径
     private int baudrate = 0; //波特率
 
@@ -128,6 +128,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (IOException e) {
+            Log.e(TAG, "sendSerialPortToast: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -166,7 +167,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSystemData: 串口数据发送失败：" + e.toString());
         }
     }
     public void sendData(int id, int fun, int reg, int param1) {
@@ -183,7 +184,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendData: 串口数据发送失败：" + e.toString());
         }
     }
     public void sendDataHuoDao(int id, int fun, int reg, int param1,int param2) {
@@ -200,7 +201,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendDataHuoDao: 串口数据发送失败：" + e.toString());
         }
     }
     public void sendDataDiaoHuo(int id, int fun, int reg, int param1) {
@@ -219,7 +220,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendDataDiaoHuo: 串口数据发送失败：" + e.toString());
         }
     }
     public void sendDataWoshou(int id, int fun, int reg, int param1) {
@@ -239,7 +240,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendDataWoshou: 串口数据发送失败：" + e.toString());
         }
     }
     public void sendIntData(byte[] DATA) {
@@ -250,7 +251,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendIntData: 串口数据发送失败：" + e.toString());
         }
     }
     public void sendSetData(int id, int fun, int reg, int param1,int param2) {
@@ -267,7 +268,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSetData: 串口数据发送失败：" + e.toString());
         }
     }
 

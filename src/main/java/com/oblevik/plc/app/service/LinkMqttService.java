@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -193,14 +194,17 @@ public class LinkMqttService extends Service {
                     public void onError(AError aError) {
                         Log.d("TAG", "onError() called with: aError = [" + getAErrorString(aError) + "]");
                         // This callback can arrive on a thread without a Looper, and a Toast needs
-                        // one. Looper.loop() then blocks that thread from returning.
-                        Looper.prepare();
-                        if (aError != null) {
-                            Toasty.error(mContext, "初始化失败，错误信息：" + aError.getCode() + "-" + aError.getSubCode() + ", " + aError.getMsg()).show();
-                        } else {
-                            Toasty.error(mContext, "初始化失败").show();
-                        }
-                        Looper.loop();
+                        // one, so the notice is shown on the main thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (aError != null) {
+                                    Toasty.error(mContext, "初始化失败，错误信息：" + aError.getCode() + "-" + aError.getSubCode() + ", " + aError.getMsg()).show();
+                                } else {
+                                    Toasty.error(mContext, "初始化失败").show();
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -337,7 +341,7 @@ public class LinkMqttService extends Service {
             ALog.d(TAG, "onNotify() called with: connectId = [" + connectId + "], topic = [" + topic + "], aMessage = [" + data2 + "]");
             //请求是rrpc类型
             if (ConnectSDK.getInstance().getPersistentConnectId().equals(connectId) && !TextUtils.isEmpty(topic) && topic.startsWith("/ext/rrpc/")) {
-                Toasty.info(mContext, "收到云端自定义RRPC下行：" + "topic=" + topic + ",data=" + data2);
+                Toasty.info(mContext, "收到云端自定义RRPC下行：" + "topic=" + topic + ",data=" + data2).show();
                 topicInfo = topic;
                 Gson gson = new Gson();
                 // A payload that does not parse, or parses to null, leaves sendCmdOptName
@@ -579,6 +583,7 @@ public class LinkMqttService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LinkKit.getInstance().unRegisterOnPushListener(notifyListener);
     }
 
     /**
@@ -630,9 +635,9 @@ public class LinkMqttService extends Service {
         byte[] bytesCrc = hexStr2bytes(getCRC(bytes));
         byte[] crc;
         // getCRC returns hex without zero padding, and hexStr2bytes drops an odd last digit. So a
-        // CRC below 0x1000 gives a 2- or 3-digit string and only one byte. In that case the CRC is
-        // worked out again by SerialPortUtils.bulidCrc and split low byte first.
-        if (bytesCrc.length == 1) {
+        // CRC below 0x1000 gives a 1- to 3-digit string and fewer than two bytes. In that case the
+        // CRC is worked out again by SerialPortUtils.bulidCrc and split low byte first.
+        if (bytesCrc.length < 2) {
             int[] bytesInt = SerialPortUtils.toIntArray(bytes);
             int bulidCrc = SerialPortUtils.bulidCrc(bytesInt);
             crc = SerialPortUtils.toByteArray(new int[]{

@@ -37,7 +37,7 @@ public class SerialPortService extends Service implements IModel {
     private Handler handler;
     private byte[] getReciveData;
     private UpState upState = new UpState();
-    private int index = 0;
+    private volatile int index = 0;
 
     @Override
     public void onCreate() {
@@ -74,8 +74,8 @@ public class SerialPortService extends Service implements IModel {
      */
     private static int getLength(byte[] data) {
         // Treats data[0] as the low byte and data[1] as the high byte. For example, 0x10 and 0x02
-        // give 0x0210, which is 528. Bytes are used without an 0xFF mask.
-        int low = data[0];
+        // give 0x0210, which is 528. The low byte is masked so that it does not sign-extend.
+        int low = data[0] & 0xFF;
         int high = data[1] << 8;
         int sum = high | low;
         return sum;
@@ -87,13 +87,19 @@ public class SerialPortService extends Service implements IModel {
     public void setListener() {
         AppLifecyclesImpl.serialPortUtils.setReceiveListener(new SerialPortUtils.ReceiveListener() {
             @Override
-            public void dataReceive(byte[] getReciveDataTemp, int getReciveDataLen) {
-                // Each callback overwrites this field. The runnable reads it later on the handler
-                // thread, so a newer frame may replace it before parsing starts.
-                getReciveData = getReciveDataTemp;
+            public void dataReceive(final byte[] getReciveDataTemp, int getReciveDataLen) {
                 // The Handler was built in onCreate without a Looper argument, so it posts to the
-                // main thread. All parsing, including the 500 ms sleeps below, runs there.
-                handler.post(runnable);
+                // main thread, and all parsing runs there. Each frame is posted with its own
+                // runnable, which hands it to the parser, so a newer frame cannot replace one that
+                // is still waiting. The 500 ms waits before the next reads run on threads of their
+                // own.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getReciveData = getReciveDataTemp;
+                        runnable.run();
+                    }
+                });
             }
 
             //接收到新数据之后，执行数据解析
@@ -102,10 +108,10 @@ public class SerialPortService extends Service implements IModel {
                 public void run() {
                     // 取一次快照，避免解析过程中被新数据替换
                     byte[] getReciveData = SerialPortService.this.getReciveData;
-                    // The length check covers only byte 3. The 0x12 branch reads up to index 20
-                    // and the 0x10 and 0x0C branches up to index 16. Arrays.copyOfRange pads with
-                    // zeros when the end index is past the array, but throws when the start index
-                    // is past it.
+                    // The length check here covers only byte 3. The 0x12 branch reads up to index
+                    // 20, the 0x10 branch up to 16, the 0x07 branch up to 9 and the 0x0C branch up
+                    // to 12, so each of them takes only a frame that holds all of its bytes; a
+                    // shorter one is left unparsed.
                     if (getReciveData != null && getReciveData.length > 3) {
                         if (0x01 == getReciveData[2]) {
                             // index drives a chain of single-state reads. Step 1 is started by the
@@ -173,7 +179,7 @@ public class SerialPortService extends Service implements IModel {
                                 eventBusCarrier.setObject(myState);
                                 EventBus.getDefault().post(eventBusCarrier);
                             }
-                        } else if (0x12 == getReciveData[2]) {//读数字量开关传感器
+                        } else if (0x12 == getReciveData[2] && getReciveData.length > 20) {//读数字量开关传感器
                             // Each value is two bytes read big-endian through a hex string. For
                             // example, bytes 0x01 0x02 become "0102", which is 258.
                             String doorOne = bytes2HexString(Arrays.copyOfRange(getReciveData, 3, 5));
@@ -211,16 +217,21 @@ public class SerialPortService extends Service implements IModel {
                             String conditioner = bytes2HexString(Arrays.copyOfRange(getReciveData, 19, 21));
                             int conditionerData = Integer.parseInt(conditioner, 16);
                             upState.airConditioner = conditionerData;//防爆空调的状态
-                            try {
-                                // Pauses 500 ms before requesting sensor values, blocking the
-                                // handler thread for that time.
-                                Thread.sleep(500);
-                                //读取传感器数值
-                                AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.readSensorNumericalValueHex));
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        } else if (0x10 == getReciveData[2]) {//读传感器数值
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        // Pauses 500 ms before requesting sensor values, on this
+                                        // thread, not the main one.
+                                        Thread.sleep(500);
+                                        //读取传感器数值
+                                        AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.readSensorNumericalValueHex));
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
+                        } else if (0x10 == getReciveData[2] && getReciveData.length > 16) {//读传感器数值
                             // Values sit at offsets 3, 7, 11 and 15. The two bytes between each
                             // pair are skipped.
                             String vocOneStr = bytes2HexString(Arrays.copyOfRange(getReciveData, 3, 5));
@@ -241,16 +252,21 @@ public class SerialPortService extends Service implements IModel {
                             int humidity = Integer.parseInt(humidityStr, 16);
                             upState.humidity = humidity;
 
-                            try {
-                                Thread.sleep(500);
-                                // index is set before the request is sent, so the reply to the
-                                // lamp-state read is routed to step 1 of the chain.
-                                index = 1;
-                                AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.readExplosionProofLampStateHex));
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        } else if (0x07 == getReciveData[2]) {//读取各设备状态
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        Thread.sleep(500);
+                                        // index is set before the request is sent, so the reply to
+                                        // the lamp-state read is routed to step 1 of the chain.
+                                        index = 1;
+                                        AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.readExplosionProofLampStateHex));
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).start();
+                        } else if (0x07 == getReciveData[2] && getReciveData.length > 9) {//读取各设备状态
                             String doorOne = bytes2HexString(Arrays.copyOfRange(getReciveData, 3, 4));
                             upState.doorOneState = Integer.parseInt(doorOne, 16);//防爆1门状态
 
@@ -281,7 +297,7 @@ public class SerialPortService extends Service implements IModel {
                             eventBusCarrier.setEventType("state");
                             eventBusCarrier.setObject(0);
                             EventBus.getDefault().post(eventBusCarrier);
-                        } else if (0x0C == getReciveData[2]) {//读VOC与温度
+                        } else if (0x0C == getReciveData[2] && getReciveData.length > 12) {//读VOC与温度
                             String vocOneStr = bytes2HexString(Arrays.copyOfRange(getReciveData, 3, 5));
                             int vocOne = Integer.parseInt(vocOneStr, 16);
 
@@ -540,8 +556,9 @@ public class SerialPortService extends Service implements IModel {
      * 将低八位数据和高八位数据合成16位数据
      */
     public static int byteToInt(byte b1, byte b2) {
-        // b1 is the low byte and b2 the high byte. Neither is masked with 0xFF before combining.
-        return b1 | b2 << 8;
+        // b1 is the low byte and b2 the high byte. The low byte is masked with 0xFF so that it does
+        // not sign-extend over the high byte.
+        return (b1 & 0xFF) | b2 << 8;
     }
 
     public int getUnsignedByte(byte data) {

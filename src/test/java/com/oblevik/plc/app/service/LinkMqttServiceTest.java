@@ -99,6 +99,8 @@ public class LinkMqttServiceTest {
         assertTrue(plc.coil(0x0008));
         command("{\"deviceModule\":\"Voc1AlarmValue\",\"num\":300}");
         assertEquals(300, plc.register(0x0FB2));
+        command("{\"deviceModule\":\"Voc1AlarmValue\",\"num\":24988}");
+        assertEquals(24988, plc.register(0x0FB2));
 
         int frames = plc.requests();
         int answers = LinkKit.getInstance().getPublished().size();

@@ -7,13 +7,13 @@ package com.oblevik.plc.mvp.model.api;
 public interface Api {
 
     // URL
-       String APP_DOMAIN = "http://backend.example/app-boot/";
+       String APP_DOMAIN = "https://backend.example/app-boot/";
 
     // API
     String GET_LINK_MQTT = "deviceIot/deviceIot/getDeviceIotInfo"; //获取Link Mqtt
     String GET_DEVICE_INFO = "device/device/queryByBoardNumber";
     String FACE = "device/device/faceAuthentication";
-    String STATE = "device/device/publish UpdateDevice";
+    String STATE = "device/device/publishUpdateDevice";
 
     //请求成功
     int SUCCESS = 200;

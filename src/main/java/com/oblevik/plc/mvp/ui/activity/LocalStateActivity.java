@@ -304,8 +304,7 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
         voc1 = Hawk.get("VOC1", 200);
         voc2 = Hawk.get("VOC2", 200);
         temperature = Hawk.get("temperature", 60.0);
-        // The first poll happens after 3 s, then every 20 s. The Timer thread is never cancelled
-        // here.
+        // The first poll happens after 3 s, then every 20 s, until onDestroy cancels the timer.
         timer.schedule(new RequestTimerTask(),3000,20000);
         // Permissions must be fixed before INIT is broadcast, so the watchdog can open the device.
         changePermission();
@@ -315,9 +314,9 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Sends a kick every 5 s for the life of the process. An interrupt is only logged
+                // Sends a kick every 5 s until this screen is destroyed. An interrupt is only logged
                 // and the loop keeps going.
-                while (true){
+                while (!isDestroyed()){
                     Intent intent_kick = new Intent(
                             "android.intent.action.WATCHDOG_KICK");
                     sendBroadcast(intent_kick);
@@ -419,10 +418,10 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
         byte[] crcResultBytes = hexStr2bytes(crcResult);
         byte[] bytes;
         // Integer.toHexString has no leading zeros, so a CRC below 0x10 gives one hex digit and
-        // hexStr2bytes returns a single byte. That case recomputes the CRC through SerialPortUtils
+        // hexStr2bytes returns no bytes. That case recomputes the CRC through SerialPortUtils
         // and splits it into low and high bytes. A CRC like 0x0123 gives three digits, which
-        // hexStr2bytes also cuts to one byte, so it takes this path too.
-        if (crcResultBytes.length == 1) {
+        // hexStr2bytes cuts to one byte, so it takes this path too.
+        if (crcResultBytes.length < 2) {
             int crc = SerialPortUtils.bulidCrc(SerialPortUtils.toIntArray(cmds));
             int hight = crc >> 8;
             int low = crc & 0xff;
@@ -501,6 +500,12 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
         super.onResume();
         //每次resume，重新加载人脸库数据
         FaceSDKManager.getInstance().initDataBases(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private static int hexChar2byte(char c) {

@@ -118,30 +118,30 @@ public class OptInfoActivity extends BaseActivity<OptInfoPresenter> implements O
                 break;
             case R.id.tv_up_bj_info:
                 // Field text goes through parseInt, so empty or non-numeric input throws
-                // NumberFormatException and aborts the whole send. Example: 200 becomes hex "c8",
-                // padded to "00c8", then appended to the command.
-                AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeAlarmValueHex+getHexData(Integer.toHexString(Integer.parseInt(mVoc1.getText().toString())))));
+                // NumberFormatException, which stops the send at that field and saves nothing.
+                // Example: 200 becomes hex "c8", padded to "00c8", then appended to the command.
                 try {
+                    AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeAlarmValueHex+getHexData(Integer.toHexString(Integer.parseInt(mVoc1.getText().toString())))));
                     // 500 ms between frames so the device gets each write separately; this blocks
                     // the UI thread for about a second.
                     Thread.sleep(500);
                     AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeAlarmValueHex2+getHexData(Integer.toHexString(Integer.parseInt(mVoc2.getText().toString())))));
                     Thread.sleep(500);
                     AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeAlarmValueHex3+getHexData(Integer.toHexString(Integer.parseInt(mWen.getText().toString())))));
-                    // Saved only after all three frames are sent; an interrupt skips saving,
-                    // though earlier frames already went out.
+                    // Saved only after all three frames are sent; an interrupt or a bad field
+                    // skips saving, though earlier frames already went out.
                     Hawk.put("voc1_b",mVoc1.getText().toString());
                     Hawk.put("voc2_b",mVoc2.getText().toString());
                     Hawk.put("wd",mWen.getText().toString());
-                }catch (InterruptedException e){
+                }catch (InterruptedException | NumberFormatException e){
                     e.printStackTrace();
                 }
                 break;
             case R.id.tv_up_fw_info:
                 // Same send-then-save sequence for the four range values, about 1.5 s of blocking
                 // in total.
-                AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeRangeValue+getHexData(Integer.toHexString(Integer.parseInt(mVoc1Big.getText().toString())))));
                 try {
+                    AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeRangeValue+getHexData(Integer.toHexString(Integer.parseInt(mVoc1Big.getText().toString())))));
                     Thread.sleep(500);
                     AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.writeRangeValue2+getHexData(Integer.toHexString(Integer.parseInt(mVoc2Big.getText().toString())))));
                     Thread.sleep(500);
@@ -153,7 +153,7 @@ public class OptInfoActivity extends BaseActivity<OptInfoPresenter> implements O
                     Hawk.put("voc12",mVoc2Big.getText().toString());
                     Hawk.put("wd1",mWenBig.getText().toString());
                     Hawk.put("sd1",mShiBig.getText().toString());
-                }catch (InterruptedException e){
+                }catch (InterruptedException | NumberFormatException e){
                     e.printStackTrace();
                 }
                 break;

@@ -211,9 +211,15 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         voc2 = Hawk.get("VOC2",50);
         temperature =  Hawk.get("temperature",55.0);
         // The first request goes out after 3 s and then repeats every 60 s on the Timer's own
-        // thread, not the UI thread.
+        // thread, not the UI thread, until onDestroy cancels the timer.
         timer.schedule(new RequestTimerTask(), 3000,60000 );
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
    private final int OPEN = 1;
     private final int OPENP = 0;
@@ -294,12 +300,12 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         byte[] data = new BigInteger(str,16).toByteArray();
         String crc = getCRC(data);
         // toHexString drops leading zeros, so a CRC such as 0x0A3 becomes "a3" and decodes to a
-        // single byte.
+        // single byte, and one below 0x10 decodes to none.
         byte[] crcb = hexStr2bytes(crc);
         byte[] crcv ;
         // When that happens, the CRC is rebuilt through SerialPortUtils and split into low and
         // high bytes instead.
-        if(crcb.length ==1){
+        if(crcb.length <2){
             int[] dataIntArr = SerialPortUtils.toIntArray(data);
             int crcInt =  SerialPortUtils.bulidCrc(dataIntArr);
             int crch = crcInt & 0xFF;

@@ -88,6 +88,10 @@ public class AdminTest {
         assertEquals(1300, plc.register(0x0FBA));
         assertEquals(400, plc.register(0x0FBC));
         assertEquals("90", Hawk.get("sd1"));
+
+        ((EditText) activity.findViewById(R.id.et_voc1)).setText("");
+        TestApp.click(activity.findViewById(R.id.tv_up_bj_info));
+        assertEquals("150", Hawk.get("voc1_b"));
     }
 
     private static LocalUpLoginActivity changeAccount(String name, String pw) {

@@ -131,6 +131,7 @@ public class CloudTest {
 
         RecordedRequest upload = requests.stream().filter(r -> r.getPath().contains("UpdateDevice")).findFirst().get();
         assertEquals("POST", upload.getMethod());
+        assertEquals("/app-boot/device/device/publishUpdateDevice", upload.getPath());
         JsonObject json = JsonParser.parseString(upload.getBody().readUtf8()).getAsJsonObject();
         assertEquals("dev-7", json.get("id").getAsString());
         assertEquals("150", json.get("gas1").getAsString());
@@ -143,6 +144,14 @@ public class CloudTest {
         assertEquals("2", doors.get(1).getAsJsonObject().get("cabinetOrder").getAsString());
         assertEquals(1, doors.get(1).getAsJsonObject().get("doorSwitch").getAsInt());
         assertEquals(0, doors.get(0).getAsJsonObject().get("doorSwitch").getAsInt());
+    }
+
+    @Test
+    public void aClosedDashboardStopsPolling() throws Exception {
+        deviceInfo("dev-7", "危险品柜7");
+        long timers = TestApp.timers();
+        Robolectric.buildActivity(StateActivity.class).setup().destroy();
+        TestApp.waitFor("the poll timer to stop", 5, () -> TestApp.timers() == timers);
     }
 
     private FaceActivity checkFace() {

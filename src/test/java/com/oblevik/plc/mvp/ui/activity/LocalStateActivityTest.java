@@ -76,4 +76,11 @@ public class LocalStateActivityTest {
         assertEquals(65535, state.vocTwo);
         assertEquals(25.3, state.temperature, 1e-9);
     }
+
+    @Test
+    public void aClosedDashboardStopsPolling() throws Exception {
+        long timers = TestApp.timers();
+        Robolectric.buildActivity(LocalStateActivity.class).setup().destroy();
+        TestApp.waitFor("the poll timer to stop", 5, () -> TestApp.timers() == timers);
+    }
 }

@@ -67,6 +67,12 @@ public final class LinkKit {
         listener.onConnectStateChange(ConnectSDK.getInstance().getPersistentConnectId(), ConnectState.CONNECTED);
     }
 
+    public void unRegisterOnPushListener(IConnectNotifyListener listener) {
+        if (mNotifyListener == listener) {
+            mNotifyListener = null;
+        }
+    }
+
     public void publish(MqttPublishRequest request, IConnectSendListener listener) {
         synchronized (mPublished) {
             mPublished.add(request);
