@@ -145,7 +145,7 @@ public class LinkMqttService extends Service {
                 .build()
                 .inject(this);
         // The flag is reset to disconnected on every service start, before any connection attempt.
-        Hawk.put("iot", "0");
+        Hawk.put(LocalDataParameters.IOT, "0");
         super.onCreate();
 
          // Connecting is done off the main thread. If the network is down, it is checked again
@@ -321,9 +321,9 @@ public class LinkMqttService extends Service {
             // The "iot" flag in Hawk is "1" only while the MQTT link is connected. Every other
             // state writes "0".
             if (connectState.equals(ConnectState.CONNECTED)) {
-                Hawk.put("iot", "1");
+                Hawk.put(LocalDataParameters.IOT, "1");
             } else {
-                Hawk.put("iot", "0");
+                Hawk.put(LocalDataParameters.IOT, "0");
             }
         }
 

@@ -12,6 +12,7 @@ import com.jess.arms.mvp.IModel;
 import com.oblevik.plc.app.AppLifecyclesImpl;
 import com.oblevik.plc.app.utils.EventBusCarrier;
 import com.oblevik.plc.app.utils.SendOpt;
+import com.oblevik.plc.mvp.model.api.LocalDataParameters;
 import com.oblevik.plc.mvp.model.entity.UpState;
 import com.oblevik.plc.serialportpara.SendCmd;
 import com.oblevik.plc.serialportpara.SerialPortUtils;
@@ -310,9 +311,9 @@ public class SerialPortService extends Service implements IModel {
                             double temperature = num / 10.0;
                             Timber.e("voc1= " + vocOne + ";voc2= " + vocTwo + ";num= " + temperature);
                             // Values are only persisted through Hawk, not posted to EventBus.
-                            Hawk.put("VOC1", vocOne);
-                            Hawk.put("VOC2", vocTwo);
-                            Hawk.put("temperature", temperature);
+                            Hawk.put(LocalDataParameters.VOC1, vocOne);
+                            Hawk.put(LocalDataParameters.VOC2, vocTwo);
+                            Hawk.put(LocalDataParameters.TEMPERATURE, temperature);
                         }
                     }
                 }

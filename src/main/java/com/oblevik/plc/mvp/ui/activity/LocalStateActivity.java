@@ -21,6 +21,7 @@ import com.oblevik.plc.app.utils.GlideImageLoader;
 import com.oblevik.plc.di.component.DaggerLocalStateComponent;
 import com.oblevik.plc.manager.FaceSDKManager;
 import com.oblevik.plc.mvp.contract.LocalStateContract;
+import com.oblevik.plc.mvp.model.api.LocalDataParameters;
 import com.oblevik.plc.mvp.model.entity.DeviceInfo;
 import com.oblevik.plc.mvp.model.entity.UpState;
 import com.oblevik.plc.mvp.presenter.LocalStatePresenter;
@@ -275,7 +276,7 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
             mDeng.setImageResource(R.mipmap.yuan3);
         }
           // Stores the latest state under "state" so other screens can read it.
-          Hawk.put("state",temp);
+          Hawk.put(LocalDataParameters.STATE,temp);
     }
 
     @Override
@@ -301,9 +302,9 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
          bannerImages.add(R.mipmap.three_show);
          startP(bannerImages);
         // These default to 200, 200 and 60.0 when nothing has been saved.
-        voc1 = Hawk.get("VOC1", 200);
-        voc2 = Hawk.get("VOC2", 200);
-        temperature = Hawk.get("temperature", 60.0);
+        voc1 = Hawk.get(LocalDataParameters.VOC1, 200);
+        voc2 = Hawk.get(LocalDataParameters.VOC2, 200);
+        temperature = Hawk.get(LocalDataParameters.TEMPERATURE, 60.0);
         // The first poll happens after 3 s, then every 20 s, until onDestroy cancels the timer.
         timer.schedule(new RequestTimerTask(),3000,20000);
         // Permissions must be fixed before INIT is broadcast, so the watchdog can open the device.
@@ -317,9 +318,7 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
                 // Sends a kick every 5 s until this screen is destroyed. An interrupt is only logged
                 // and the loop keeps going.
                 while (!isDestroyed()){
-                    Intent intent_kick = new Intent(
-                            "android.intent.action.WATCHDOG_KICK");
-                    sendBroadcast(intent_kick);
+                    sendBroadcast(new Intent(ACTION_WATCHDOG_KICK));
                     Timber.e("dog_eat");
                     try {
                         Thread.sleep(5*1000);

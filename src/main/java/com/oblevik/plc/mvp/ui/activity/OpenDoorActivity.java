@@ -17,6 +17,7 @@ import com.oblevik.plc.app.AppLifecyclesImpl;
 import com.oblevik.plc.app.utils.SendOpt;
 import com.oblevik.plc.di.component.DaggerOpenDoorComponent;
 import com.oblevik.plc.mvp.contract.OpenDoorContract;
+import com.oblevik.plc.mvp.model.api.LocalDataParameters;
 import com.oblevik.plc.mvp.model.entity.UpState;
 import com.oblevik.plc.mvp.presenter.OpenDoorPresenter;
 import com.oblevik.plc.serialportpara.SendCmd;
@@ -62,7 +63,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
     public void initData(Bundle savedInstanceState) {
         // State value 1 means open: that button gets open_two_bg and is disabled so the lock is
         // not re-sent; any other value re-enables it with open_one_bg.
-        upState = (UpState) Hawk.get("state");
+        upState = Hawk.get(LocalDataParameters.STATE);
         // With no stored state all three buttons keep their layout defaults.
         if (upState != null){
             if (upState.doorOneState == 1){//开启

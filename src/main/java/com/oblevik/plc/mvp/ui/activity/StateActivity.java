@@ -125,21 +125,21 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
             mWd.setImageResource(R.mipmap.yuan3);
         }
         // For the doors, 0 is shown as "ON"; any other value is shown as "OFF".
-        if(upState.doorOneState==0){
+        if(upState.doorOneState==OPENP){
             mDoor1.setText("ON");
             mIVDoor1.setImageResource(R.mipmap.yuan);
         }else {
             mDoor1.setText("OFF");
             mIVDoor1.setImageResource(R.mipmap.yuan2);
         }
-        if(upState.doorTwoState==0){
+        if(upState.doorTwoState==OPENP){
             mDoor2.setText("ON");
             mIVDoor2.setImageResource(R.mipmap.yuan);
         }else {
             mDoor2.setText("OFF");
             mIVDoor2.setImageResource(R.mipmap.yuan2);
         }
-        if(upState.doorThreeState==0){
+        if(upState.doorThreeState==OPENP){
             mDoor3.setText("ON");
             mIVDoor3.setImageResource(R.mipmap.yuan);
         }else {
@@ -148,36 +148,36 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         }
         // For fans, smoke, air conditioner and lighting, only exactly 1 shows yuan4; every other
         // value shows yuan3.
-        if(1==upState.FanOne){
+        if(OPEN==upState.FanOne){
             mFan1.setImageResource(R.mipmap.yuan4);
         }else {
             mFan1.setImageResource(R.mipmap.yuan3);
         }
-        if(1==upState.FanTwo){
+        if(OPEN==upState.FanTwo){
             mFan2.setImageResource(R.mipmap.yuan4);
         }else {
             mFan2.setImageResource(R.mipmap.yuan3);
-        }if(1==upState.smokeOne){
+        }if(OPEN==upState.smokeOne){
             mYan1.setImageResource(R.mipmap.yuan4);
         }else {
             mYan1.setImageResource(R.mipmap.yuan3);
         }
-        if(1==upState.smokeTwo){
+        if(OPEN==upState.smokeTwo){
             mYan2.setImageResource(R.mipmap.yuan4);
         }else {
             mYan2.setImageResource(R.mipmap.yuan3);
         }
-        if(1==upState.airConditioner){
+        if(OPEN==upState.airConditioner){
             mKong.setImageResource(R.mipmap.yuan4);
         }else {
             mKong.setImageResource(R.mipmap.yuan3);
         }
-        if(1==upState.lighting){
+        if(OPEN==upState.lighting){
             mDeng.setImageResource(R.mipmap.yuan4);
         }else {
             mDeng.setImageResource(R.mipmap.yuan3);
         }
-        Hawk.put("state",upState);
+        Hawk.put(LocalDataParameters.STATE,upState);
 
     }
 
@@ -207,9 +207,9 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         startP(bannerImages);
         // When nothing is stored, the limits fall back to 50 for each VOC and 55.0 for
         // temperature.
-        voc1 = Hawk.get("VOC1",50);
-        voc2 = Hawk.get("VOC2",50);
-        temperature =  Hawk.get("temperature",55.0);
+        voc1 = Hawk.get(LocalDataParameters.VOC1,50);
+        voc2 = Hawk.get(LocalDataParameters.VOC2,50);
+        temperature =  Hawk.get(LocalDataParameters.TEMPERATURE,55.0);
         // The first request goes out after 3 s and then repeats every 60 s on the Timer's own
         // thread, not the UI thread, until onDestroy cancels the timer.
         timer.schedule(new RequestTimerTask(), 3000,60000 );
