@@ -441,9 +441,9 @@ public class SerialPortService extends Service implements IModel {
         }
 
         int index = bytes.length - 1;
-        int youAre = bytes[index] << 8 | bytes[index - 1];
+        int receivedCrc = bytes[index] << 8 | bytes[index - 1];
 
-        return youAre == wcrc;
+        return receivedCrc == wcrc;
     }
 
     /**

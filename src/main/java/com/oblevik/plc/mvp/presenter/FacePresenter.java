@@ -82,8 +82,8 @@ public class FacePresenter extends BasePresenter<FaceContract.Model, FaceContrac
                 });
     }
 
-    private void createFace(String path, String s) {
-        renameFile(path, s);
+    private void createFace(String path, String newPath) {
+        renameFile(path, newPath);
     }
 
     /**

@@ -104,7 +104,7 @@ public class LocalHomeActivity extends BaseActivity<LocalHomePresenter> implemen
   }
 
   @Override
-  public void onImporting(int progress, int total, int bitmapTotal, float bitmapProgres) {
+  public void onImporting(int progress, int total, int bitmapTotal, float bitmapProgress) {
     Timber.e("onImporting");
   }
 

@@ -40,7 +40,7 @@ public class LocalOpenDoorActivity extends BaseActivity<LocalOpenDoorPresenter> 
     /**
      * Which door was last clicked (1, 2 or 3, 0 before any click).
      */
-    int INDEX = 0;
+    int doorIndex = 0;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -66,17 +66,17 @@ public class LocalOpenDoorActivity extends BaseActivity<LocalOpenDoorPresenter> 
      */
     @Override
     public void upState(int now) {
-        if (INDEX == 0) {
+        if (doorIndex == 0) {
             return;
         }
-        Button button = new Button[]{mOne, mTwo, mThree}[INDEX - 1];
+        Button button = new Button[]{mOne, mTwo, mThree}[doorIndex - 1];
         button.setBackgroundResource(now == OPEN ? R.drawable.open_two_bg : R.drawable.open_one_bg);
         button.setEnabled(now != OPEN);
     }
 
     @Override
     public void tipInfo() {
-        Toasty.success(this, INDEX + "号门已打开").show();
+        Toasty.success(this, doorIndex + "号门已打开").show();
     }
 
     @OnClick({R.id.bt_one, R.id.bt_two, R.id.bt_three, R.id.tv_close})
@@ -87,19 +87,19 @@ public class LocalOpenDoorActivity extends BaseActivity<LocalOpenDoorPresenter> 
                 finish();
                 return;
             case R.id.bt_one:
-                INDEX = 1;
+                doorIndex = 1;
                 break;
             case R.id.bt_two:
-                INDEX = 2;
+                doorIndex = 2;
                 break;
             case R.id.bt_three:
-                INDEX = 3;
+                doorIndex = 3;
                 break;
         }
-        AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(OPEN_LOCK[INDEX - 1]));
+        AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(OPEN_LOCK[doorIndex - 1]));
         try {
             Thread.sleep(500);
-            AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(READ_LOCK[INDEX - 1]));
+            AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(READ_LOCK[doorIndex - 1]));
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -300,7 +300,7 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
          bannerImages.add(R.mipmap.one_show);
          bannerImages.add(R.mipmap.two_show);
          bannerImages.add(R.mipmap.three_show);
-         startP(bannerImages);
+         startBanner(bannerImages);
         // These default to 200, 200 and 60.0 when nothing has been saved.
         voc1 = Hawk.get(LocalDataParameters.VOC1, 200);
         voc2 = Hawk.get(LocalDataParameters.VOC2, 200);
@@ -361,7 +361,7 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
      * 轮播图
      */
 
-    private void startP(List images){
+    private void startBanner(List images){
 
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());

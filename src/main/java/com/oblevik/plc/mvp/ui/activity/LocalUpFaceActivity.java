@@ -75,12 +75,12 @@ public class LocalUpFaceActivity extends BaseActivity<LocalUpFacePresenter> impl
     }
 
     @Override
-    public void onImporting(int i, int i1, int i2, float v) {
+    public void onImporting(int progress, int total, int bitmapTotal, float bitmapProgress) {
         Timber.e("onImporting");
     }
 
     @Override
-    public void endImport(int i, int i1, int i2) {
+    public void endImport(int totalCount, int successCount, int errCount) {
         Timber.e("endImport");
         // The imported files are removed from the folder after the import ends, so the next launch
         // does not import them again. Subfolders are left in place.

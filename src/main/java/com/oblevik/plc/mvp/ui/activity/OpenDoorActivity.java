@@ -37,7 +37,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
      * Which door was last clicked (1, 2 or 3, 0 before any click); upState(int) reads this field
      * to pick the button to refresh.
      */
-    int INDEX = 0;
+    int doorIndex = 0;
 
     /**
      * Cached door states loaded from Hawk key "state" for the first drawing; stays null if nothing
@@ -120,29 +120,29 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
     }
 
     /**
-     * Refreshes only the button chosen by INDEX from the state its lock reported (the index
-     * parameter, 1 for open); INDEX 0 changes nothing.
+     * Refreshes only the button chosen by doorIndex from the state its lock reported (now, 1 for
+     * open); doorIndex 0 changes nothing.
      */
     @Override
-    public void upState(int index) {
-        if (1 == INDEX){
-            if (index == 1){
+    public void upState(int now) {
+        if (1 == doorIndex){
+            if (now == 1){
                 mOne.setBackgroundResource(R.drawable.open_two_bg);
                 mOne.setEnabled(false);
             }else {
                 mOne.setBackgroundResource(R.drawable.open_one_bg);
                 mOne.setEnabled(true);
             }
-        }else if (2 == INDEX){
-            if (index == 1){
+        }else if (2 == doorIndex){
+            if (now == 1){
                 mTwo.setBackgroundResource(R.drawable.open_two_bg);
                 mTwo.setEnabled(false);
             }else {
                 mTwo.setBackgroundResource(R.drawable.open_one_bg);
                 mTwo.setEnabled(true);
             }
-        }else if (3 == INDEX) {
-            if (index == 1){//开启
+        }else if (3 == doorIndex) {
+            if (now == 1){//开启
                 mThree.setBackgroundResource(R.drawable.open_two_bg);
                 mThree.setEnabled(false);
             }else {
@@ -163,7 +163,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
                 break;
             case R.id.bt_one:
                 // Set before sending so a later upState callback refreshes this door's button.
-                INDEX = 1;
+                doorIndex = 1;
                 AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.openElectromagneticLockOneHex));
                 try {
                     // The 500 ms pause on the UI thread spaces the open command and the state read
@@ -175,7 +175,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
                 }
                 break;
             case R.id.bt_two:
-                INDEX = 2;
+                doorIndex = 2;
                 AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.openElectromagneticLockTwoHex));
                 try {
                     Thread.sleep(500);
@@ -185,7 +185,7 @@ public class OpenDoorActivity extends BaseActivity<OpenDoorPresenter> implements
                 }
                 break;
             case R.id.bt_three:
-                INDEX = 3;
+                doorIndex = 3;
                 AppLifecyclesImpl.serialPortUtils.sendIntData(SendOpt.getSendCmdByte(SendCmd.openElectromagneticLockThreeHex));
                 try {
                     Thread.sleep(500);

@@ -204,7 +204,7 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         mName.setText(info.deviceName);
         bannerImages.add(R.mipmap.show);
         bannerImages.add(R.mipmap.shows);
-        startP(bannerImages);
+        startBanner(bannerImages);
         // When nothing is stored, the limits fall back to 50 for each VOC and 55.0 for
         // temperature.
         voc1 = Hawk.get(LocalDataParameters.VOC1,50);
@@ -267,7 +267,7 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
      * start() is called only after the loader, images and delay are set, because the banner builds
      * itself from those settings.
      */
-    private void startP(List list) {
+    private void startBanner(List list) {
 
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -308,9 +308,9 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         if(crcb.length <2){
             int[] dataIntArr = SerialPortUtils.toIntArray(data);
             int crcInt =  SerialPortUtils.bulidCrc(dataIntArr);
-            int crch = crcInt & 0xFF;
-            int crcl = crcInt >> 8;
-            crcv = SerialPortUtils.toByteArray(new int[]{crch,crcl});
+            int crcLow = crcInt & 0xFF;
+            int crcHigh = crcInt >> 8;
+            crcv = SerialPortUtils.toByteArray(new int[]{crcLow,crcHigh});
         }else {
             // Swaps the two decoded bytes so the low CRC byte is sent first. For example, "c0a4"
             // becomes {0xA4, 0xC0}.
