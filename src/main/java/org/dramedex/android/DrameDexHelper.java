@@ -185,7 +185,7 @@ public class DrameDexHelper {
                     if (mDeviceOpenListener == null)
                         return;
 
-                    UsbDevice usbDevice = (UsbDevice)intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     if (usbDevice == null)
                         return;
 

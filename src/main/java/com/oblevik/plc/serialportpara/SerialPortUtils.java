@@ -329,7 +329,7 @@ public class SerialPortUtils {
      * Needs at least two bytes.
      */
     public static int getLength(byte[] bytes){
-        return (int) ((bytes[0]&0xff)) | ((bytes[1]&0xff)<<8) ;
+        return (bytes[0]&0xff) | ((bytes[1]&0xff)<<8) ;
     }
 
     public static int[] toIntArray(byte[] byteArray) {

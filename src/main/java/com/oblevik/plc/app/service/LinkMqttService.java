@@ -96,12 +96,12 @@ public class LinkMqttService extends Service {
      * second chmod runs only if the file is still not readable and writable.
      */
     private void changePermission() {
-        execRootCmdSilent("chmod 777 " + "/dev/watchdog");
+        execRootCmdSilent("chmod 777 /dev/watchdog");
         execRootCmdSilent("kill `(ps |grep rk_wtd_test | busybox awk '{print $2}')`");
         File file = new File("/dev/watchdog");
         if (!file.canRead() || !file.canWrite()) {
             try {
-                execRootCmdSilent("chmod 666 " + "/dev/watchdog");
+                execRootCmdSilent("chmod 666 /dev/watchdog");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -674,7 +674,7 @@ public class LinkMqttService extends Service {
         for (i = 0; i < bytes.length; i++) {
             // Only the low 8 bits of each signed byte are mixed in, so negative bytes do not carry
             // sign bits into the register.
-            CRC ^= ((int) bytes[i] & 0x000000ff);
+            CRC ^= (bytes[i] & 0x000000ff);
             // 4. CRC 寄存器向右移一位，以 0 填补最高位，并检查右移后移出的位
             for (j = 0; j < 8; j++) {
                 if ((CRC & 0x00000001) != 0) {
@@ -753,8 +753,8 @@ public class LinkMqttService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier eventBusCarrier) {
-        String timerName = eventBusCarrier.getEventType();
-        if ("state".equals(timerName)) {
+        String eventType = eventBusCarrier.getEventType();
+        if ("state".equals(eventType)) {
             // The event object must be an Integer when the event type is "state". Any other type
             // fails the cast.
             int state = (int) eventBusCarrier.getObject();

@@ -78,8 +78,7 @@ public class SerialPortService extends Service implements IModel {
         // give 0x0210, which is 528. The low byte is masked so that it does not sign-extend.
         int low = data[0] & 0xFF;
         int high = data[1] << 8;
-        int sum = high | low;
-        return sum;
+        return high | low;
     }
 
     /***
@@ -453,7 +452,7 @@ public class SerialPortService extends Service implements IModel {
         int[] anInt = new int[mbyte.length];
         for (int i = 0; i < mbyte.length; i++) {
             // The mask keeps each value in the range 0 to 255 instead of a sign-extended negative.
-            anInt[i] = 0 | (mbyte[i] & 0xFF);
+            anInt[i] = mbyte[i] & 0xFF;
         }
         return anInt;
     }
@@ -492,22 +491,22 @@ public class SerialPortService extends Service implements IModel {
             }
             break;
         }
-        int p0 = (int) ((data[0] & 0xff) << 24);
-        int p1 = (int) ((data[1] & 0xff) << 16);
-        int p2 = (int) ((data[2] & 0xff) << 8);
-        int p3 = (int) (data[3] & 0xff);
+        int p0 = (data[0] & 0xff) << 24;
+        int p1 = (data[1] & 0xff) << 16;
+        int p2 = (data[2] & 0xff) << 8;
+        int p3 = data[3] & 0xff;
         //整型数字
         int l = p0 | p1 | p2 | p3;
 
         int signal = ((l & 0x80000000) == 0 ? 1 : -1);
-        int exponent = (int) ((l & 0x7f800000) >> 23);
+        int exponent = (l & 0x7f800000) >> 23;
         // 尾数总是补上隐含的最高位
         int significand = (l & 0x7fffff) | 0x800000;
 
         // Shifts by 150, which is the exponent bias of 127 plus 23 fraction bits. For example,
         // 0x3F800000 has exponent 127 and significand 0x800000, which is 2^23, so 2^23 × 2^-23 =
         // 1.0.
-        return (float) ((double) (signal * significand) * Math.pow(2, exponent - 150));
+        return (float) (signal * significand * Math.pow(2, exponent - 150));
     }
 
     /**

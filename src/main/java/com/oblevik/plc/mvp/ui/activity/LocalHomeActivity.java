@@ -50,7 +50,6 @@ public class LocalHomeActivity extends BaseActivity<LocalHomePresenter> implemen
   @Override
   public void initData(Bundle savedInstanceState) {
     mContext = this;
-    mContext = this;
     // The doubled separator gives paths like "/storage/emulated/0//Face-Import"; File collapses
     // the duplicate slash.
     path = Environment.getExternalStorageDirectory() + File.separator + File.separator + "Face-Import";

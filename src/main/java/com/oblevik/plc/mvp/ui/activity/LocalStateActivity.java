@@ -159,14 +159,12 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
      */
     private void changePermission() {
         execRootCmdSilent("chmod 777 /dev/watchdog");
-        String kill_watchdog = "kill `(ps |grep rk_wtd_test | busybox awk '{print $2}')`";
-        execRootCmdSilent(kill_watchdog);
+        execRootCmdSilent("kill `(ps |grep rk_wtd_test | busybox awk '{print $2}')`");
 
         File wdtFile = new File("/dev/watchdog");
         if (!wdtFile.canRead() || !wdtFile.canWrite()) {
             try {
-                String cmd = "chmod 666 /dev/watchdog";
-                execRootCmdSilent(cmd);
+                execRootCmdSilent("chmod 666 /dev/watchdog");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -459,7 +457,7 @@ public class LocalStateActivity extends BaseActivity<LocalStatePresenter> implem
         int i, j;
         for (i = 0; i < bytes.length; i++) {
             // The mask stops a negative byte from sign-extending into the upper CRC bits.
-            CRC ^= ((int) bytes[i] & 0x000000ff);
+            CRC ^= (bytes[i] & 0x000000ff);
             for (j = 0; j < 8; j++) {
                 if ((CRC & 0x00000001) != 0) {
                     CRC >>= 1;

@@ -61,8 +61,7 @@ public class LocalUpFaceActivity extends BaseActivity<LocalUpFacePresenter> impl
         // The listener is registered before the import starts, so the first progress and end
         // callbacks can reach this screen.
         ImportFileManager.getInstance().setOnImportListener(this);
-        ShareManager shareManager = ShareManager.getInstance(this);
-        shareManager.getDBState();
+        ShareManager.getInstance(this).getDBState();
         // The import flag is set before batchImport runs, and onDestroy sets it back to false.
         ImportFileManager.getInstance().setIsNeedImport(true);
         ImportFileManager.getInstance().batchImport();

@@ -70,13 +70,13 @@ public class OptInfoActivity extends BaseActivity<OptInfoPresenter> implements O
         wd1 = Hawk.get("wd1","320");
         sd1 = Hawk.get("sd1","100");
 
-        mVoc1.setText(""+voc1);
-        mVoc2.setText(""+voc2);
-        mVoc1Big.setText(""+voc11);
-        mVoc2Big.setText(""+voc12);
-        mShiBig.setText(""+sd1);
-        mWen.setText(""+wd);
-        mWenBig.setText(""+wd1);
+        mVoc1.setText(voc1);
+        mVoc2.setText(voc2);
+        mVoc1Big.setText(voc11);
+        mVoc2Big.setText(voc12);
+        mShiBig.setText(sd1);
+        mWen.setText(wd);
+        mWenBig.setText(wd1);
     }
 
     @Override

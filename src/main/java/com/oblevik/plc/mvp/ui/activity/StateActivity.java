@@ -345,7 +345,7 @@ public class StateActivity extends BaseActivity<StatePresenter> implements State
         int i, j;
         for (i = 0; i < bytes.length; i++) {
             // The mask stops sign extension, so a negative byte only affects the low 8 bits.
-            CRC ^= ((int) bytes[i] & 0x000000ff);
+            CRC ^= (bytes[i] & 0x000000ff);
             for (j = 0; j < 8; j++) {
                 if ((CRC & 0x00000001) != 0) {
                     CRC >>= 1;
